@@ -1,25 +1,19 @@
 import java.util.Vector;
-import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Graphics;
-import javax.microedition.lcdui.Image;
 
 /**
- * Shows a level's help text, or the high scores, over /menu.jpg, with the command last added.
- * Lines are split at '\n' and wrapped at spaces to the screen's width. Showing it sets
- * param.paused, so that the game loop leaves its inner loop. In full-screen mode the soft keys
- * reach keyPressed rather than the commands, so the screen draws the command's label at the
- * bottom left, as the canvas draws its buttons, and hands the command to the midlet.
+ * Shows a level's help text, or the high scores, with the command last added. Lines are split at
+ * '\n' and wrapped at spaces to the screen's width. In full-screen mode the soft keys reach
+ * keyPressed rather than the commands, so the screen draws the command's label at the bottom
+ * left, as the canvas draws its buttons, and hands the command to the midlet.
  */
-public final class LevelScreen extends Canvas {
-  private Skelton midlet;
-  private Image menuImage;
-  private Vector lines = new Vector();
+public final class LevelScreen extends MenuBackdrop {
+  Vector lines = new Vector();
   private Command command;
 
   public LevelScreen(Skelton midlet) {
-    this.midlet = midlet;
-    setFullScreenMode(true);
+    super(midlet);
   }
 
   public final void setText(String s) {
@@ -55,23 +49,8 @@ public final class LevelScreen extends Canvas {
       midlet.commandAction(command, this);
   }
 
-  public final void release() {
-    menuImage = null;
-  }
-
-  public final void showNotify() {
-    midlet.param.paused = true;
-    try {
-      if (menuImage == null)
-        menuImage = Image.createImage("/menu.jpg");
-    } catch (Exception e) {
-      System.out.println("ex in createimage  " + e);
-    }
-  }
-
   public final void paint(Graphics g) {
-    if (menuImage != null)
-      g.drawImage(menuImage, 0, 0, 0);
+    super.paint(g);
     int lineHeight = midlet.font.font.getHeight();
     for (int i = 0; i < lines.size(); i++)
       midlet.font.drawString(g, (String) lines.elementAt(i), getWidth() / 2, 5 + lineHeight * i,

@@ -1,44 +1,23 @@
-import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
-import javax.microedition.lcdui.Image;
 
 /**
- * The main menu, drawn over /menu.jpg. Up and down move the selection, and select or the left soft
- * key takes it. Showing it sets param.paused, so that the game loop leaves its inner loop.
+ * The main menu. Up and down move the selection, and select or the left soft key takes it.
  */
-public final class MenuScreen extends Canvas {
+public final class MenuScreen extends MenuBackdrop {
   private static final String NEW_GAME = "New Game";
   private static final String EXIT = "Exit";
   int selection;
-  private Skelton midlet;
-  private Image menuImage;
 
   public MenuScreen(Skelton midlet) {
-    this.midlet = midlet;
-    setFullScreenMode(true);
+    super(midlet);
   }
 
   private String[] items() {
     return new String[] {NEW_GAME, EXIT};
   }
 
-  public final void release() {
-    menuImage = null;
-  }
-
-  public final void showNotify() {
-    midlet.param.paused = true;
-    try {
-      if (menuImage == null)
-        menuImage = Image.createImage("/menu.jpg");
-    } catch (Exception e) {
-      System.out.println("ex in createimage  " + e);
-    }
-  }
-
   public final void paint(Graphics g) {
-    if (menuImage != null)
-      g.drawImage(menuImage, 0, 0, 0);
+    super.paint(g);
     String[] items = items();
     for (int i = 0; i < items.length; i++) {
       if (i == selection) {

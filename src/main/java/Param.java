@@ -10,7 +10,8 @@ import javax.microedition.rms.RecordStore;
  */
 public final class Param {
   private static final String STORE = "highscores";
-  boolean paused;
+  // Read by the game loop's own thread.
+  volatile boolean paused;
   boolean gameSaved;
   int[] highScores = new int[5];
   String[] highScoreNames = {"", "", "", "", ""};
