@@ -868,6 +868,7 @@ public final void run()
    * once, even though paint can call this on every frame.
    */
   private void endLevel()  {
+	    lastScore = score;
 	    if((enemyKilled>=killTarget&&lives>0)&&level==2||(level==1&&distance>=distanceGoal))
 	    {
 	    if(level==2)

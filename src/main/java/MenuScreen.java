@@ -5,6 +5,7 @@ import javax.microedition.lcdui.Graphics;
  */
 public final class MenuScreen extends MenuBackdrop {
   private static final String NEW_GAME = "New Game";
+  private static final String HIGH_SCORES = "High Scores";
   private static final String EXIT = "Exit";
   int selection;
 
@@ -13,7 +14,7 @@ public final class MenuScreen extends MenuBackdrop {
   }
 
   private String[] items() {
-    return new String[] {NEW_GAME, EXIT};
+    return new String[] {NEW_GAME, HIGH_SCORES, EXIT};
   }
 
   public final void paint(Graphics g) {
@@ -49,6 +50,14 @@ public final class MenuScreen extends MenuBackdrop {
       midlet.gameCanvas.level = 0;
       midlet.gameCanvas.levelComplete = true;
       midlet.gameCanvas.keyPressed(midlet.leftSoftKey);
+    } else if (item == HIGH_SCORES) {
+      String s = "HIGH SCORES\n";
+      for (int i = 0; i < 5; i++)
+        s += "\n" + (i + 1) + ". " + midlet.param.highScoreNames[i] + "  " + midlet.param.highScores[i];
+      midlet.levelScreen.setText(s);
+      midlet.levelScreen.removeCommand(midlet.startCommand);
+      midlet.levelScreen.addCommand(midlet.backCommand);
+      midlet.display.setCurrent(midlet.levelScreen);
     } else if (item == EXIT) {
       midlet.destroyApp(true);
       midlet.notifyDestroyed();
