@@ -5,6 +5,7 @@ import javax.microedition.lcdui.Graphics;
  */
 public final class MenuScreen extends MenuBackdrop {
   private static final String NEW_GAME = "New Game";
+  private static final String RESUME = "Resume";
   private static final String HIGH_SCORES = "High Scores";
   private static final String EXIT = "Exit";
   int selection;
@@ -14,6 +15,8 @@ public final class MenuScreen extends MenuBackdrop {
   }
 
   private String[] items() {
+    if (midlet.gameInProgress && midlet.param.gameSaved)
+      return new String[] {NEW_GAME, RESUME, HIGH_SCORES, EXIT};
     return new String[] {NEW_GAME, HIGH_SCORES, EXIT};
   }
 
@@ -50,6 +53,9 @@ public final class MenuScreen extends MenuBackdrop {
       midlet.gameCanvas.level = 0;
       midlet.gameCanvas.levelComplete = true;
       midlet.gameCanvas.keyPressed(midlet.leftSoftKey);
+    } else if (item == RESUME) {
+      midlet.param.paused = false;
+      midlet.display.setCurrent(midlet.gameCanvas);
     } else if (item == HIGH_SCORES) {
       String s = "HIGH SCORES\n";
       for (int i = 0; i < 5; i++)

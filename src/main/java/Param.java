@@ -33,9 +33,11 @@ public final class Param {
   }
 
   /**
-   * Writes the high-score table.
+   * Writes the high-score table. The game held in memory counts as saved from here on, so that
+   * the menu offers Resume after a pause.
    */
   public final void save() {
+    gameSaved = true;
     try {
       ByteArrayOutputStream bytes = new ByteArrayOutputStream();
       DataOutputStream out = new DataOutputStream(bytes);

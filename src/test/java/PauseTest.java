@@ -1,0 +1,35 @@
+import static org.junit.Assert.*;
+
+import javax.microedition.lcdui.Canvas;
+import org.junit.Test;
+
+public class PauseTest extends GameTest {
+  @Test
+  public void rightSoftPausesToAMenuWhoseResumeGoesOnWithTheSameGame() throws Exception {
+    newGame();
+    frames(20);
+    press(midlet.rightSoftKey);
+    for (int i = 0; i < 40 && midlet.display.getCurrent() != midlet.menuScreen; i++)
+      Thread.sleep(50);
+    assertSame(midlet.menuScreen, midlet.display.getCurrent());
+    int distance = game.distance;
+    press(keyFor(Canvas.DOWN));
+    press(midlet.selectKey);
+    assertSame(game, midlet.display.getCurrent());
+    assertEquals(1, game.level);
+    frames(1);
+    assertTrue("goes on from where it was", game.distance > distance);
+    assertEquals(1, gameLoops(1));
+  }
+
+  @Test
+  public void aGameLeftWithoutAPauseOffersNoResume() throws Exception {
+    levelTwo();
+    assertTrue(playUntil(() -> game.gameOver, 3000));
+    press(midlet.rightSoftKey);
+    press(keyFor(Canvas.DOWN));
+    press(midlet.selectKey);
+    assertSame("High Scores, second once Resume is gone", midlet.levelScreen,
+        midlet.display.getCurrent());
+  }
+}
