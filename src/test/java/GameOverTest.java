@@ -1,5 +1,6 @@
 import static org.junit.Assert.*;
 
+import javax.microedition.lcdui.Canvas;
 import org.junit.Test;
 
 public class GameOverTest extends GameTest {
@@ -18,11 +19,15 @@ public class GameOverTest extends GameTest {
   }
 
   @Test
-  public void rightSoftWithoutAHighScoreLeavesForTheMenu() throws Exception {
+  public void rightSoftWithoutAHighScoreLeavesForAMenuWithNoResume() throws Exception {
     levelTwo();
+    midlet.param.gameSaved = true; // as after a pause earlier in this game
     assertTrue(playUntil(() -> game.gameOver, 3000));
     press(midlet.rightSoftKey);
     assertSame(midlet.menuScreen, midlet.display.getCurrent());
-    assertFalse(midlet.gameInProgress);
+    press(keyFor(Canvas.DOWN));
+    press(midlet.selectKey);
+    assertSame("High Scores, second once Resume is gone", midlet.levelScreen,
+        midlet.display.getCurrent());
   }
 }

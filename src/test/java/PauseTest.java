@@ -21,15 +21,4 @@ public class PauseTest extends GameTest {
     assertTrue("goes on from where it was", game.distance > distance);
     assertEquals(1, gameLoops(1));
   }
-
-  @Test
-  public void aGameLeftWithoutAPauseOffersNoResume() throws Exception {
-    levelTwo();
-    assertTrue(playUntil(() -> game.gameOver, 3000));
-    press(midlet.rightSoftKey);
-    press(keyFor(Canvas.DOWN));
-    press(midlet.selectKey);
-    assertSame("High Scores, second once Resume is gone", midlet.levelScreen,
-        midlet.display.getCurrent());
-  }
 }
