@@ -2,7 +2,6 @@ import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
-import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import org.junit.BeforeClass;
@@ -108,6 +107,13 @@ abstract class GameTest {
     midlet.menuScreen.selection = 0;
     press(midlet.selectKey);
     press(midlet.leftSoftKey);
+  }
+
+  /** Right soft in play: the game loop saves and brings up the menu, on its own thread. */
+  static void pause() throws InterruptedException {
+    press(midlet.rightSoftKey);
+    for (int i = 0; i < 40 && midlet.display.getCurrent() != midlet.menuScreen; i++)
+      Thread.sleep(50);
   }
 
   /** A new game, run to the end of level 1, then on to level 2 and Start. */

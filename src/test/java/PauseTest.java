@@ -8,9 +8,7 @@ public class PauseTest extends GameTest {
   public void rightSoftPausesToAMenuWhoseResumeGoesOnWithTheSameGame() throws Exception {
     newGame();
     frames(20);
-    press(midlet.rightSoftKey);
-    for (int i = 0; i < 40 && midlet.display.getCurrent() != midlet.menuScreen; i++)
-      Thread.sleep(50);
+    pause();
     assertSame(midlet.menuScreen, midlet.display.getCurrent());
     int distance = game.distance;
     press(keyFor(Canvas.DOWN));

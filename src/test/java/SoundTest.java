@@ -4,6 +4,7 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.media.MediaException;
 import javax.microedition.media.Player;
 import org.junit.Test;
@@ -37,13 +38,11 @@ public class SoundTest extends GameTest {
     frames(1);
     assertTrue(coin.contains("start"));
 
-    press(midlet.rightSoftKey);
-    for (int i = 0; i < 40 && midlet.display.getCurrent() != midlet.menuScreen; i++)
-      Thread.sleep(50);
+    pause();
     assertEquals("stop", running.get(running.size() - 1));
 
     newGame();
-    press(keyFor(javax.microedition.lcdui.Canvas.LEFT));
+    press(keyFor(Canvas.LEFT));
     assertTrue(playUntil(() -> game.gameOver, 2000));
     assertEquals("a failed start is tried once, and the game goes on", 1,
         Collections.frequency(crash, "start"));
