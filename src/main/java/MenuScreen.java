@@ -45,7 +45,8 @@ public final class MenuScreen extends MenuBackdrop {
   }
 
   /**
-   * New Game enters level 1 through the canvas's own level-complete branch, from level 0.
+   * New Game enters level 1 through the canvas's own level-complete branch, from level 0. Resume
+   * shows the game as it was left, as Start does.
    */
   private void choose(String item) {
     if (item == NEW_GAME) {
@@ -54,8 +55,7 @@ public final class MenuScreen extends MenuBackdrop {
       midlet.gameCanvas.levelComplete = true;
       midlet.gameCanvas.keyPressed(midlet.leftSoftKey);
     } else if (item == RESUME) {
-      midlet.param.paused = false;
-      midlet.display.setCurrent(midlet.gameCanvas);
+      midlet.commandAction(midlet.startCommand, this);
     } else if (item == HIGH_SCORES) {
       String s = "HIGH SCORES\n";
       for (int i = 0; i < 5; i++)
