@@ -771,15 +771,13 @@ public final class KrishGameCanvas extends Canvas implements Runnable, CommandLi
     }
     this.shown = true;
 
-    // A thread parked in wait() is woken here instead of a second one being started.
+    // A thread parked in wait() is woken here; when a new one was started, the parked one ends.
     if(gameThread == null) {
       gameThread = new Thread(this);
       gameThread.start();
     }
-    else {
-      synchronized(this) {
-        this.notify();
-      }
+    synchronized(this) {
+      this.notify();
     }
   }
 
@@ -806,12 +804,12 @@ public final void run()
 		  while(true)  
 	      {  
 		     // hideNotify nulls gameThread and showNotify may start a new thread, so an older
-		     // thread ends here and only one loop drives repaints.
+		     // thread leaves the inner loop and ends here, and only one loop drives repaints.
 		     if(this.gameThread != Thread.currentThread())
 		          return;
 		        if(shown) 
 		        {
-		          while(!midlet.param.paused) 
+		          while(!midlet.param.paused && this.gameThread == Thread.currentThread()) 
 		          {
 		        	  try 
 		        	  {  
@@ -1633,7 +1631,7 @@ public final void run()
 	  	   if(!frogMode)
 	  	    drawFrame(g, frogWalkImage, frogWalkImage.getWidth()/6, frogWalkImage.getHeight(), bonusX, playerY +10, 1 );
 	  	   else
-	  	    drawFrame(g, girlFightImage, girlImage.getWidth()/4, girlImage.getHeight(), bonusX, playerY +10, 3);
+	  	    drawFrame(g, girlFightImage, girlFightImage.getWidth()/4, girlFightImage.getHeight(), bonusX, playerY +10, 3);
           } 
           else 
           {

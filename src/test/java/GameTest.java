@@ -88,13 +88,23 @@ abstract class GameTest {
 
   /** The game loops driving repaints, given up to a second to come to expected. */
   static int gameLoops(int expected) throws InterruptedException {
+    return loops(expected, false);
+  }
+
+  /** The game loops parked in wait(), as run leaves one at a pause, given up to a second. */
+  static int parkedLoops(int expected) throws InterruptedException {
+    return loops(expected, true);
+  }
+
+  private static int loops(int expected, boolean parked) throws InterruptedException {
     int n = -1;
     for (int tries = 0; tries < 20 && n != expected; tries++) {
       Thread.sleep(tries == 0 ? 0 : 50);
       n = 0;
       for (Thread t : Thread.getAllStackTraces().keySet())
-        if (t.getState() != Thread.State.WAITING && Arrays.stream(t.getStackTrace()).anyMatch(
-            f -> f.getClassName().equals("KrishGameCanvas") && f.getMethodName().equals("run")))
+        if ((t.getState() == Thread.State.WAITING) == parked
+            && Arrays.stream(t.getStackTrace()).anyMatch(f -> f.getClassName()
+                .equals("KrishGameCanvas") && f.getMethodName().equals("run")))
           n++;
     }
     return n;
