@@ -428,9 +428,9 @@ public final class KrishGameCanvas extends Canvas implements Runnable, CommandLi
    * otherwise it exits. During play it pauses. It does nothing on the level-complete and won
    * screens.
    */
-  public final void keyPressed(int koi)
+  public final void keyPressed(int keyCode)
   {
-	  if (koi == midlet.rightSoftKey) {
+	  if (keyCode == midlet.rightSoftKey) {
 	    	 if (gameOver) {
 	  		   
 		        if (this.lastScore > midlet.param.highScores[4]) {
@@ -455,7 +455,7 @@ public final class KrishGameCanvas extends Canvas implements Runnable, CommandLi
 	 // Left soft or select: after a completed level it goes to the next level, after a win it
 	 // handles the score, and after game over it restarts the same level. Each case shows the
 	 // level screen with help text for levels 1 to 5.
-	 if((koi==midlet.leftSoftKey)||(koi==midlet.selectKey))
+	 if((keyCode==midlet.leftSoftKey)||(keyCode==midlet.selectKey))
 	   {
 		   if(levelComplete)
 		   {
@@ -546,7 +546,7 @@ public final class KrishGameCanvas extends Canvas implements Runnable, CommandLi
 	   
 	   
 	  }  
-	  switch (this.getGameAction(koi))
+	  switch (this.getGameAction(keyCode))
 	  {
 	    default:
 	    	break;
@@ -562,14 +562,14 @@ public final class KrishGameCanvas extends Canvas implements Runnable, CommandLi
 	      break;
 	  }
 	  // Keys 1 and 2 always show the attack pose, but they only start a punch while in contact.
-	  if (koi == '1')
+	  if (keyCode == '1')
 	  {
 	    moving = false;
 	    attackType = 1;
 	    if(enemyHit == true)
 	      punchActive = true;
 	  }
-	  if (koi == '2')
+	  if (keyCode == '2')
 	  {
 	    moving = false;
 	    attackType = 2;
@@ -578,10 +578,10 @@ public final class KrishGameCanvas extends Canvas implements Runnable, CommandLi
 	  }
 	  // Key 3 during contact starts the retreat hop (attackType 3). Without contact it only shows
 	  // the guard pose (attackType 4).
-	  if ((koi == '3') && (enemyHit == true) && (playerDead == false)) {
+	  if ((keyCode == '3') && (enemyHit == true) && (playerDead == false)) {
 	    moving = false;
 	    attackType = 3;
-	  } else if ((koi == '3') && (enemyHit == false) && (playerDead == false)) {
+	  } else if ((keyCode == '3') && (enemyHit == false) && (playerDead == false)) {
 	    moving = false;
 	    attackType = 4;
 	  }
