@@ -137,8 +137,8 @@ public final class KrishGameCanvas extends Canvas implements Runnable, CommandLi
   private int trackScrollB;
   boolean paused = false;
   private int returnTicks = 0;
-  private int rn;
-  private int rn1;
+  private int obstacleChoice;
+  private int coinColumn;
   private byte attackFrame = 0;
   private int deadTicks = 0;
   private int coinFrame = 0;
@@ -1384,26 +1384,26 @@ public final void run()
               }
               else
               {
-            	  // rn1 picks the coin column. Values other than 0, 1 and 2 leave that coin where
-            	  // it is. rn picks which obstacle enters, and its range grows with distance, so
-            	  // later stretches use the higher-numbered obstacles.
-            	  rn1=random.nextInRange(0, 3);
+            	  // coinColumn picks the coin column. Values other than 0, 1 and 2 leave that coin
+            	  // where it is. obstacleChoice picks which obstacle enters, and its range grows with
+            	  // distance, so later stretches use the higher-numbered obstacles.
+            	  coinColumn=random.nextInRange(0, 3);
             	  if(distance<3000)
-            		  rn=random.nextInRange(0, 1);
+            		  obstacleChoice=random.nextInRange(0, 1);
             	  else  if(distance>=3000 && distance<6000)
-            		  rn=random.nextInRange(2, 4);
+            		  obstacleChoice=random.nextInRange(2, 4);
             	  else  if(distance>=6000 && distance<8500)
-            		  rn=random.nextInRange(3, 5);
+            		  obstacleChoice=random.nextInRange(3, 5);
             	  else  if(distance>=5500 && distance<9000)
-            		  rn=random.nextInRange(5, 5);
+            		  obstacleChoice=random.nextInRange(5, 5);
             	  else  if(distance>=9000 && distance<12000)
-            		  rn=random.nextInRange(6, 7);
+            		  obstacleChoice=random.nextInRange(6, 7);
             	  else  if(distance>=12000 && distance<11500)
-            		  rn=random.nextInRange(5, 5);
+            		  obstacleChoice=random.nextInRange(5, 5);
             	  else  if(distance>=12000 && distance<15000)
-            		  rn=random.nextInRange(8, 10);
+            		  obstacleChoice=random.nextInRange(8, 10);
             	
-            	  System.out.println("rn      "+rn);
+            	  System.out.println("rn      "+obstacleChoice);
             	  
             	  
             	  // The strip that reached the bottom moves back to the top. The coin and obstacle
@@ -1412,117 +1412,117 @@ public final void run()
             	  if(trackScrollA>=screenHeight)
 	              {
 	            	  trackScrollA=-screenHeight;
-		                  if(rn1==0)
+		                  if(coinColumn==0)
 						  {
 						  coin1X = 30;
 						  coin1Y = -40;
 						  }
-		              if(rn1==1)
+		              if(coinColumn==1)
 					          {
 					            coin1X = 200;
 					            coin1Y = -40;
 					          }
-					      if(rn1==2)
+					      if(coinColumn==2)
 					          {
 					            coin1X = screenWidth/2;
 					            coin1Y = -40;
 					          }
 		                  
-		                  if(rn==11){
+		                  if(obstacleChoice==11){
 		                	  barrierY = -120;
 		                	  barrierPending=true;
 		                  }
-		                  if(rn==10){
+		                  if(obstacleChoice==10){
 		                	  barrierY = -120;
 		                	  barrierPending=true;
 		                  }
-		                  if(rn==9){
+		                  if(obstacleChoice==9){
 		                     enemy6Y = -120;
 		                  }
 		                  
-		                  if(rn==8){
+		                  if(obstacleChoice==8){
 		                	     barrierY = -120;
 		                	     barrierPending=true;
 			              }
-		                  if(rn==7){
+		                  if(obstacleChoice==7){
 		                	  enemy4Y = -120;
 			              }
-		                  if(rn==6){
+		                  if(obstacleChoice==6){
 		                	  enemy5Y = -120;
 		                  }
-		                  if(rn==5){
+		                  if(obstacleChoice==5){
 		                    enemy5Y = -120;
 		                  }
-		                  if(rn==4){
+		                  if(obstacleChoice==4){
 			            	  enemy1Y = -120;
 		                  }
 		                  
-		                  if(rn==3){
+		                  if(obstacleChoice==3){
 		                	enemy3Y = -120;
 		                  }
-		                  if(rn==2){
+		                  if(obstacleChoice==2){
 		                	enemy1Y = -120;
 		                  }
-		                  if(rn==1){
+		                  if(obstacleChoice==1){
 		                	enemy1Y = -200;
 		                  }
-		                  if(rn==0){
+		                  if(obstacleChoice==0){
 		                	enemy3Y = -120;
 		                  }
 		                  
 	              }
-	              // Same recycle for the second strip, with a different obstacle for each rn
-	              // value. This lets two obstacles enter in the same gap.
+	              // Same recycle for the second strip, with a different obstacle for each
+	              // obstacleChoice value. This lets two obstacles enter in the same gap.
 	              if(trackScrollB>=screenHeight)
 	              {
 	            	  trackScrollB=-screenHeight;
-	            	  if(rn1==0)
+	            	  if(coinColumn==0)
 					  {
 					  coin2X = 30;
 					  coin2Y = -40;
 					  }
-		              if(rn1==1)
+		              if(coinColumn==1)
 					          {
 					            coin2X = 200;
 					            coin2Y = -40;
 					          }
-					      if(rn1==2)
+					      if(coinColumn==2)
 					          {
 					            coin2X = screenWidth/2;
 					            coin2Y = -40;
 					          }
 	            	  
-	            	  if(rn==10){
+	            	  if(obstacleChoice==10){
 	            		enemy5Y = -120;
 	                   }
-	            	  if(rn==9){
+	            	  if(obstacleChoice==9){
 			            	  enemy3Y = -120;
 			                  }
-	            	  if(rn==8){
+	            	  if(obstacleChoice==8){
 		            	  enemy2Y = -120;
 		                   }
-	            	  if(rn==7){
+	            	  if(obstacleChoice==7){
 			            	  enemy3Y = -120;
 			                  }
-	            	  if(rn==6){
+	            	  if(obstacleChoice==6){
 		            	  enemy2Y = -120;
 		                   }
-	            	  if(rn==5){
+	            	  if(obstacleChoice==5){
 		            	enemy6Y = -120;
 		                   }
-	            	  if(rn==4){
+	            	  if(obstacleChoice==4){
 		            	   enemy2Y = -120;
 			                   }
-	            	  if(rn==3){
+	            	  if(obstacleChoice==3){
 		            	  enemy4Y = -120;
 	                   }
-	            	  if(rn==2){
+	            	  if(obstacleChoice==2){
 		            	  enemy2Y = -120;
 	                   }
-	            	  if(rn==1){
+	            	  if(obstacleChoice==1){
 		            	  enemy4Y = -120;
 	                     }
-	            	  if(rn==0){
+	            	  if(obstacleChoice==0){
 	            		  enemy2Y=-200;
 	            	  }
 	            	  
