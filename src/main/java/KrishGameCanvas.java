@@ -77,7 +77,7 @@ public final class KrishGameCanvas extends Canvas implements Runnable, CommandLi
   private int animFrame;
   int enemyLife = 2;
   int lives = 12;
-  private boolean playerDead;
+  private boolean enemyDead;
   private Image pauseImage;
   private int coin1X;
   private int coin1Y;
@@ -271,7 +271,7 @@ public final class KrishGameCanvas extends Canvas implements Runnable, CommandLi
 		showLevelBanner = false;
 		attackType = 0;
 		enemyLife = 2;
-		playerDead = false;
+		enemyDead = false;
 		lives = 12;
 		punchActive = false;
 		punchPending = false;
@@ -388,7 +388,7 @@ public final class KrishGameCanvas extends Canvas implements Runnable, CommandLi
     enemyKilled = 0;
     paused = false;
     enemyLife = 2;
-    playerDead = false;
+    enemyDead = false;
 	lives = 12;
 	punchActive = false;
 	punchPending = false;
@@ -578,10 +578,10 @@ public final class KrishGameCanvas extends Canvas implements Runnable, CommandLi
 	  }
 	  // Key 3 during contact starts the retreat hop (attackType 3). Without contact it only shows
 	  // the guard pose (attackType 4).
-	  if ((keyCode == '3') && (enemyHit == true) && (playerDead == false)) {
+	  if ((keyCode == '3') && (enemyHit == true) && (enemyDead == false)) {
 	    moving = false;
 	    attackType = 3;
-	  } else if ((keyCode == '3') && (enemyHit == false) && (playerDead == false)) {
+	  } else if ((keyCode == '3') && (enemyHit == false) && (enemyDead == false)) {
 	    moving = false;
 	    attackType = 4;
 	  }
@@ -1084,11 +1084,11 @@ public final void run()
         	  punchPending=true;
           
           
-          // Despite its name, playerDead is set when the enemy's life runs out. It selects the
-          // enemy death sprites and starts the 6-tick countdown below.
+          // enemyDead is set when the enemy's life runs out. It selects the enemy death sprites
+          // and starts the 6-tick countdown below.
           if(enemyLife<=0)
           {
-            playerDead = true;
+            enemyDead = true;
           }
         } else {
           // Sound 5 is played on every frame without contact.
@@ -1562,10 +1562,10 @@ public final void run()
     	  }
           
 	  	  if (frogMode) {
-	  	   if (playerDead) {
+	  	   if (enemyDead) {
 	  	    g.drawImage(frogImage, enemyX - frogImage.getWidth() + 30, playerY + 65, 0);
 	  	   } else {
-	  	    if (attackFrame == 0 && !playerDead){
+	  	    if (attackFrame == 0 && !enemyDead){
 	  	     g.drawImage(tongueImage, enemyX +10+15,
 	  	       playerY +10+10, 0);
 	  	    }
@@ -1574,7 +1574,7 @@ public final void run()
 	  	   }
 	  	  }
 	  	  else {
-	  	   if (playerDead) {
+	  	   if (enemyDead) {
 	  	    g.drawImage(girlDeadImage, enemyX -
 	  	      girlDeadImage.getWidth() + 30, playerY + 75, 0);
 	  	   } else {
@@ -1582,7 +1582,7 @@ public final void run()
 	  	      playerY +10, animIndex );
 	  	   }
 	  	  }
-	  	  if(punchActive && !playerDead)
+	  	  if(punchActive && !enemyDead)
 	  	  { 
 	  	    drawFrame(g, punchImage, punchImage.getWidth()/7, punchImage.getHeight(), enemyX + 15,
 	  	      playerY +10+25, attackFrame);
@@ -1605,14 +1605,14 @@ public final void run()
           
           
           // The death pose is held for 6 frames, then spawnPending brings the next enemy.
-          if (playerDead) {
+          if (enemyDead) {
             deadTicks++;
             if (deadTicks >= 6) {
               deadTicks = 0;
               spawnPending = true;
               enemyHit = false;
               punchActive = false;
-              playerDead = false;
+              enemyDead = false;
             }
           }
         } else {
