@@ -334,7 +334,7 @@ public final class KrishGameCanvas extends Canvas implements Runnable, CommandLi
 		frameTimer = fps*30;
     setFullScreenMode(true);
     this.midlet = midlet;
-    nameField = new TextField("Name : " ,"" , 5, 0);
+    nameField = new TextField("Name : " ,"" , 5, TextField.ANY);
     nameForm = new Form("Enter Name");
     random = new RandomSource();
     nameForm.addCommand(okCommand);
@@ -550,12 +550,12 @@ public final class KrishGameCanvas extends Canvas implements Runnable, CommandLi
 	  {
 	    default:
 	    	break;
-	    case 2: // LEFT
+	    case LEFT:
 	    if(level==1 && !hitStop)
 	    	movingRight = false;
 	    if (!enemyHit&&level==2) moving = true;
 	      break;
-	    case 5: // RIGHT
+	    case RIGHT:
 	    	if(level==1 && !hitStop)
 	    		movingRight = true;
 	    	
@@ -963,22 +963,20 @@ public final void run()
             g.drawImage(menuImage, 0, 0, 0);
           }
           if (blockScreenImage != null) {
-            // Anchor 3 is HCENTER|VCENTER, so the image is centred on the point. Anchor 0 draws
-            // from the top-left.
-            g.drawImage(blockScreenImage, screenWidth / 2, screenHeight / 2, 3);
+            g.drawImage(blockScreenImage, screenWidth / 2, screenHeight / 2, Graphics.VCENTER | Graphics.HCENTER);
           }
           if ((overlayImage != null)) {
-            g.drawImage(overlayImage, screenWidth / 2, screenHeight / 2 - 15, 3);
+            g.drawImage(overlayImage, screenWidth / 2, screenHeight / 2 - 15, Graphics.VCENTER | Graphics.HCENTER);
           }
           
           if(!levelComplete)
           {
               if (gameWon) {
-                midlet.font.drawString(g, "you are a true saviour", screenWidth / 2, screenHeight / 2, 17);
-                midlet.font.drawString(g, "of the nation.", screenWidth / 2, screenHeight / 2 + 15, 17);
+                midlet.font.drawString(g, "you are a true saviour", screenWidth / 2, screenHeight / 2, Graphics.TOP | Graphics.HCENTER);
+                midlet.font.drawString(g, "of the nation.", screenWidth / 2, screenHeight / 2 + 15, Graphics.TOP | Graphics.HCENTER);
               } else if (gameOver) {
-                midlet.font.drawString(g, "This effort is not", screenWidth / 2, screenHeight / 2, 17);
-                midlet.font.drawString(g, "enough, try harder.", screenWidth / 2, screenHeight / 2 + 15, 17);
+                midlet.font.drawString(g, "This effort is not", screenWidth / 2, screenHeight / 2, Graphics.TOP | Graphics.HCENTER);
+                midlet.font.drawString(g, "enough, try harder.", screenWidth / 2, screenHeight / 2 + 15, Graphics.TOP | Graphics.HCENTER);
               }
           }
           
@@ -1833,7 +1831,7 @@ public final void run()
        {
 	    
         g.drawImage(scoreBarImage, 0, screenHeight - scoreBarImage.getHeight() , 0);
-        midlet.font.drawString(g, "                  " + distance, 5, statusBarY, 33);
+        midlet.font.drawString(g, "                  " + distance, 5, statusBarY, Graphics.BOTTOM | Graphics.HCENTER);
         g.drawImage(scoreBarImage, screenWidth - scoreBarImage.getWidth() + 10, 0 , 0);
         drawFrame(g, coinImage, coinImage.getWidth()/10, coinImage.getHeight(), screenWidth - scoreBarImage.getWidth() + 20, 5, 0);
 	    midlet.font.drawString(g, "         " + score, screenWidth - scoreBarImage.getWidth() + 20, 5, 0 );
@@ -1844,31 +1842,31 @@ public final void run()
         	// per frame.
         	if(distance>3000&&distance<3100)
         	{	
-        			g.drawImage(stageComImage, screenWidth/2, screenHeight/2, 3);
+        			g.drawImage(stageComImage, screenWidth/2, screenHeight/2, Graphics.VCENTER | Graphics.HCENTER);
 		    	    drawFrame(g, stagesImage, stagesImage.getWidth()/5, stagesImage.getHeight(), screenWidth/2 - 30,
 		    	      screenHeight/2-12, 0);
         	}
         	if(distance>6000&&distance<6100)
         	{	
-        			g.drawImage(stageComImage, screenWidth/2, screenHeight/2, 3);
+        			g.drawImage(stageComImage, screenWidth/2, screenHeight/2, Graphics.VCENTER | Graphics.HCENTER);
 		    	    drawFrame(g, stagesImage, stagesImage.getWidth()/5, stagesImage.getHeight(), screenWidth/2 - 30,
 		    	      screenHeight/2-12, 1);
         	}
         	if(distance>9000&&distance<9100)
         	{	
-        			g.drawImage(stageComImage, screenWidth/2, screenHeight/2, 3);
+        			g.drawImage(stageComImage, screenWidth/2, screenHeight/2, Graphics.VCENTER | Graphics.HCENTER);
 		    	    drawFrame(g, stagesImage, stagesImage.getWidth()/5, stagesImage.getHeight(), screenWidth/2 - 30,
 		    	      screenHeight/2-12, 2);
         	}
         	if(distance>12000&&distance<12100)
         	{	
-        			g.drawImage(stageComImage, screenWidth/2, screenHeight/2, 3);
+        			g.drawImage(stageComImage, screenWidth/2, screenHeight/2, Graphics.VCENTER | Graphics.HCENTER);
 		    	    drawFrame(g, stagesImage, stagesImage.getWidth()/5, stagesImage.getHeight(), screenWidth/2 - 30,
 		    	      screenHeight/2-12, 3);
         	}
         	if(distance>15000&&distance<15100)
         	{	
-        			g.drawImage(stageComImage, screenWidth/2, screenHeight/2, 3);
+        			g.drawImage(stageComImage, screenWidth/2, screenHeight/2, Graphics.VCENTER | Graphics.HCENTER);
 		    	    drawFrame(g, stagesImage, stagesImage.getWidth()/5, stagesImage.getHeight(), screenWidth/2 - 30,
 		    	      screenHeight/2-12, 4);
         	}
@@ -1889,27 +1887,27 @@ public final void run()
         if(enemyKilled==1)
     	{
         	
-	        g.drawImage(stageComImage, screenWidth/2, screenHeight/2, 3);
+	        g.drawImage(stageComImage, screenWidth/2, screenHeight/2, Graphics.VCENTER | Graphics.HCENTER);
     	    drawFrame(g, stagesImage, stagesImage.getWidth()/5, stagesImage.getHeight(), screenWidth/2 - 30,
     	      screenHeight/2-12, 0);
     	}
         if(enemyKilled==2)
     	{
-	        g.drawImage(stageComImage, screenWidth/2, screenHeight/2, 3);
+	        g.drawImage(stageComImage, screenWidth/2, screenHeight/2, Graphics.VCENTER | Graphics.HCENTER);
 		    drawFrame(g, stagesImage, stagesImage.getWidth()/5, stagesImage.getHeight(), screenWidth/2 - 30,
 		      screenHeight/2-12, 1);        	
         }
         if(enemyKilled==5)
     	{
        
-	        g.drawImage(stageComImage, screenWidth/2, screenHeight/2, 3);
+	        g.drawImage(stageComImage, screenWidth/2, screenHeight/2, Graphics.VCENTER | Graphics.HCENTER);
 		    drawFrame(g, stagesImage, stagesImage.getWidth()/5, stagesImage.getHeight(), screenWidth/2 - 30,
 		      screenHeight/2-12, 2);        	
         }
         if(enemyKilled==7)
     	{
        
-	        g.drawImage(stageComImage, screenWidth/2, screenHeight/2, 3);
+	        g.drawImage(stageComImage, screenWidth/2, screenHeight/2, Graphics.VCENTER | Graphics.HCENTER);
 		    drawFrame(g, stagesImage, stagesImage.getWidth()/5, stagesImage.getHeight(), screenWidth/2 - 30,
 		      screenHeight/2-12, 3);        	
         }
