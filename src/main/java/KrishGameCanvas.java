@@ -403,11 +403,9 @@ public final class KrishGameCanvas extends Canvas implements Runnable, CommandLi
    */
   public final void commandAction(Command c, Displayable s) {
     if(c == this.okCommand) {
-      String name = null;
-      if((name = nameField.getString()).length() == 0)
-        ;
-      else {
-        for(byte i = 0; i < 5; i = (byte)(i+1))
+      String name = nameField.getString();
+      if(name.length() != 0) {
+        for(int i = 0; i < 5; i++)
           if(this.lastScore > midlet.param.highScores[i]) {
             for(int j = 4; j > i; --j) {
               midlet.param.highScores[j] = midlet.param.highScores[j-1];
@@ -845,7 +843,7 @@ public final void run()
 			            {
 			             wait();
 			            }
-			           } catch(Exception exception){}
+			           } catch(Exception e){}
 		          }
 	         }else 
 	         {
@@ -854,7 +852,7 @@ public final void run()
 		            {
 		              wait();
 		            }
-		          } catch(Exception exception1) {
+		          } catch(Exception e) {
 		          }
 		     }
 	      }
